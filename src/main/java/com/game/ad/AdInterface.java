@@ -38,6 +38,7 @@ public class AdInterface {
         GameActivity.mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                AdsManager.showInterstitial(type);
             }
         });
     }

@@ -1,0 +1,38 @@
+package com.game.ad;
+
+import static org.junit.Assert.assertEquals;
+
+import com.root.main.AdsManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import com.game.app.GameActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdInterfaceTest {
+
+    @Before
+    public void launch() {
+        Robolectric.buildActivity(GameActivity.class).setup();
+        ShadowLog.clear();
+    }
+
+    @Test
+    public void rewardedVideoResultReachesNativeAdFinish() {
+        AdsManager.setWatched(true);
+
+        AdInterface.showRewardedVideo();
+        assertEquals("true", ShadowLog.getLogsForTag("AdFinish").get(0).msg);
+    }
+
+    @Test
+    public void interstitialIsAskedOfTheAdServiceWithItsType() {
+        AdInterface.showInterstitial(3);
+        assertEquals("showInterstitial: 3", ShadowLog.getLogsForTag("AdsManager").get(0).msg);
+    }
+}
