@@ -7,18 +7,17 @@ import com.root.main.AdsManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import com.game.app.GameActivity;
+import com.game.app.GameActivityTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdInterfaceTest {
 
     @Before
     public void launch() {
-        Robolectric.buildActivity(GameActivity.class).setup();
+        GameActivityTest.launch();
         ShadowLog.clear();
     }
 
@@ -27,12 +26,12 @@ public class AdInterfaceTest {
         AdsManager.setWatched(true);
 
         AdInterface.showRewardedVideo();
-        assertEquals("true", ShadowLog.getLogsForTag("AdFinish").get(0).msg);
+        assertEquals("true", GameActivityTest.lastLog("AdFinish"));
     }
 
     @Test
     public void interstitialIsAskedOfTheAdServiceWithItsType() {
         AdInterface.showInterstitial(3);
-        assertEquals("showInterstitial: 3", ShadowLog.getLogsForTag("AdsManager").get(0).msg);
+        assertEquals("showInterstitial: 3", GameActivityTest.lastLog("AdsManager"));
     }
 }

@@ -18,6 +18,7 @@ import com.qq.e.R;
 import com.unity3d.player.UnityPlayer;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -30,12 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 
-    static GameActivity launch() {
+    public static GameActivity launch() {
         return Robolectric.buildActivity(GameActivity.class).setup().get();
     }
 
-    static String lastLog(String tag) {
-        return ShadowLog.getLogsForTag(tag).get(ShadowLog.getLogsForTag(tag).size() - 1).msg;
+    public static String lastLog(String tag) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
+        return logs.get(logs.size() - 1).msg;
     }
 
     private static void idle(long millis) {
