@@ -17,7 +17,7 @@ public class TranslateCH {
      */
     public static String removeEn(String actualText){
         String beforeDot = actualText.replaceAll("</?[^>]+>", "");
-        return beforeDot.replaceAll("[a-zA-z-$]", "");
+        return beforeDot.replaceAll("[a-zA-Z-$]", "");
     }
 
 
@@ -28,7 +28,7 @@ public class TranslateCH {
      * occurs. "123" gives true, "Play" false, "Play 开始" true.
      */
     public static boolean isCNChar(String strName) {
-        boolean en = !Pattern.compile("[a-zA-z-$]").matcher(strName).find();
+        boolean en = !Pattern.compile("[a-zA-Z-$]").matcher(strName).find();
         if(en){
             return en;
         }
