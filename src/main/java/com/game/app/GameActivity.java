@@ -204,7 +204,7 @@ public class GameActivity extends MainActivity {
             getDecorView(activity).addView(soundIcon, layoutParams);
         }
 
-        imageView = (ImageView) soundIcon.findViewById(R.id.sound);
+        imageView = soundIcon.findViewById(R.id.sound);
 
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override

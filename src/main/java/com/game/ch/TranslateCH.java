@@ -128,8 +128,7 @@ public class TranslateCH {
         }else if(isNumber(actualText)) {
             return replaceHasNumber(actualText);
         }
-        boolean equals = "Guns".equals(actualText);
-        if(equals){
+        if("Guns".equals(actualText)){
 
             actualText = "枪";
         }else if("Play".equals(actualText)){
@@ -314,7 +313,7 @@ public class TranslateCH {
             }else if("Level ".equals(item1)){
                 result = "第" + item2 + "关";
             }else if("Dame % Kill Enemy".equals(item1)){
-                result = "女爵士" + "" + item2 + "%杀死敌人";
+                result = "女爵士" + item2 + "%杀死敌人";
             }else if("Healing % Kill Enemy".equals(item1)){
                 result = "治疗" + item2 + "%杀死敌人";
             }else if("You reach level  in this race!".equals(item1)){
