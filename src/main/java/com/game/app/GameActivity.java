@@ -56,9 +56,9 @@ public class GameActivity extends MainActivity {
     }
 
     private static void showUnitySplash(Activity activity){
-        mBannerContainer = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.layout_unity_splash, null);
+        mSplashContainer = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.layout_unity_splash, null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-        activity.addContentView(mBannerContainer, layoutParams);
+        activity.addContentView(mSplashContainer, layoutParams);
     }
 
     public static void hideUnitySplash() {
@@ -72,9 +72,9 @@ public class GameActivity extends MainActivity {
                     public void run() {
                         // The null check makes repeat calls do nothing once the view has been
                         // removed.
-                        if (mBannerContainer != null) {
-                            ((ViewGroup) mBannerContainer.getParent()).removeView(mBannerContainer);
-                            mBannerContainer = null;
+                        if (mSplashContainer != null) {
+                            ((ViewGroup) mSplashContainer.getParent()).removeView(mSplashContainer);
+                            mSplashContainer = null;
                         }
                     }
                 }, 2000);
@@ -191,7 +191,7 @@ public class GameActivity extends MainActivity {
 
     public static GameActivity currentActivity;
     public static GameActivity mActivity;
-    private static RelativeLayout mBannerContainer;
+    private static RelativeLayout mSplashContainer;
 
     private static Vibrator vibrator;
     private void showSoundIcon(Activity activity){

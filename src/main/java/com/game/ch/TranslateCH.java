@@ -16,8 +16,8 @@ public class TranslateCH {
      * 3", then " 3".
      */
     public static String removeEn(String actualText){
-        String beforeDot = actualText.replaceAll("</?[^>]+>", "");
-        return beforeDot.replaceAll("[a-zA-Z-$]", "");
+        String withoutTags = actualText.replaceAll("</?[^>]+>", "");
+        return withoutTags.replaceAll("[a-zA-Z-$]", "");
     }
 
 
@@ -28,9 +28,9 @@ public class TranslateCH {
      * occurs. "123" gives true, "Play" false, "Play 开始" true.
      */
     public static boolean isCNChar(String strName) {
-        boolean en = !Pattern.compile("[a-zA-Z-$]").matcher(strName).find();
-        if(en){
-            return en;
+        boolean noEn = !Pattern.compile("[a-zA-Z-$]").matcher(strName).find();
+        if(noEn){
+            return noEn;
         }
         return checkStringContainChinese(strName) ;
     }
@@ -114,9 +114,9 @@ public class TranslateCH {
 
         // Cleanup drops $, tags, newlines and four-space runs, so "<b>Play</b>\n" compares as
         // "Play".
-        String other = text.replace("$", "");
-        String beforeDot = other.replaceAll("</?[^>]+>", "");
-        String actualText = beforeDot.replaceAll("\n", "");
+        String withoutDollar = text.replace("$", "");
+        String withoutTags = withoutDollar.replaceAll("</?[^>]+>", "");
+        String actualText = withoutTags.replaceAll("\n", "");
         // Runs of four spaces are removed; a double space survives, which the "Select starting
         // Ability!" key depends on.
         actualText = actualText.replaceAll("    ", "");
@@ -288,18 +288,18 @@ public class TranslateCH {
         Pattern p = Pattern.compile("[^0-9]");
         Matcher m = p.matcher(actualText);
         //获取数字
-        String trim = m.replaceAll("").trim();
-        Logger.log("GameApp " +  actualText + " 数字" +  trim);
+        String digits = m.replaceAll("").trim();
+        Logger.log("GameApp " +  actualText + " 数字" +  digits);
 
         Pattern p2 = Pattern.compile("\\d");
         Matcher m2 = p2.matcher(actualText);
-        String rp = m2.replaceAll("");
-        Logger.log("GameApp " +  actualText + " 非数字" +  rp);
+        String rest = m2.replaceAll("");
+        Logger.log("GameApp " +  actualText + " 非数字" +  rest);
 
 
         ArrayList<String> strings = new ArrayList<>();
-        strings.add(rp);
-        strings.add(trim);
+        strings.add(rest);
+        strings.add(digits);
         String result = actualText;
         if(strings.size() > 1){
             String item1 = strings.get(0);
